@@ -18,7 +18,7 @@ public class YamlConfiguration {
         return config;
     }
 
-    public void addDefault(String path, Object value) { values.putIfAbsent(path, value); } // copied at once
+    public void addDefault(String path, Object value) { values.putIfAbsent(path, value); } // a file's value wins
     public YamlConfiguration options() { return this; }
     public void copyDefaults(boolean copy) {}
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }
