@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server and its scheduler (it waits for async tasks), run by console lines.
+// Stand-in for a Minecraft server and its scheduler, run by console lines.
 package org.bukkit;
 
 import java.io.File;

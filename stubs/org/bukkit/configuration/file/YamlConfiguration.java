@@ -13,7 +13,7 @@ public class YamlConfiguration {
         YamlConfiguration config = new YamlConfiguration();
         try {
             config.values.putAll(new Yaml().load(Files.readString(file.toPath())));
-        } catch (Exception e) { // a missing, empty or broken file gives no settings
+        } catch (Exception e) { // none if unreadable
         }
         return config;
     }

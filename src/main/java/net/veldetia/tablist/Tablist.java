@@ -69,6 +69,7 @@ public final class Tablist extends JavaPlugin {
                 // frames, index 12 becomes 0.
                 if(Integer.parseInt(count.get(0)) >= TablistConfig.get().getStringList("header.list").size()){
                     count.set(0,String.valueOf(0));
+                    if(TablistConfig.get().getStringList("header.list").isEmpty()){return;}
                 }
                 for(Player player : Bukkit.getOnlinePlayers()){
                     // The list is re-read every run, so frame edits show without restarting.
@@ -87,6 +88,7 @@ public final class Tablist extends JavaPlugin {
             @Override
             public void run() {
                 if(Integer.parseInt(count.get(1)) >= TablistConfig.get().getStringList("footer.list").size()){count.set(1,String.valueOf(0));
+                    if(TablistConfig.get().getStringList("footer.list").isEmpty()){return;}
                 }
                 for(Player player : Bukkit.getOnlinePlayers()){
                     // MessageFormat fills {0} with online players and {1} with max players, e.g. 5
