@@ -79,8 +79,7 @@ public final class Tablist extends JavaPlugin {
                 // The index is always below size here, so this always advances; the reset happens
                 // on the next run.
                 if(Integer.parseInt(count.get(0)) < TablistConfig.get().getStringList("header.list").size()){
-                    int yeet = 1+Integer.parseInt(count.get(0));
-                    count.set(0,String.valueOf(yeet));
+                    count.set(0,String.valueOf(1+Integer.parseInt(count.get(0))));
                 }
             }
         },0,TablistConfig.get().getInt("header.tick"));
@@ -97,8 +96,7 @@ public final class Tablist extends JavaPlugin {
                 }
 
                 if(Integer.parseInt(count.get(1)) < TablistConfig.get().getStringList("footer.list").size()){
-                    int yeet = 1+Integer.parseInt(count.get(1));
-                    count.set(1,String.valueOf(yeet));
+                    count.set(1,String.valueOf(1+Integer.parseInt(count.get(1))));
                 }
             }
         },0,TablistConfig.get().getInt("footer.tick"));
