@@ -104,7 +104,7 @@ public final class Tablist extends JavaPlugin {
         if(getConfig().getBoolean("notify-update")){
             new UpdateChecker(Tablist.getInstance(),105982).getVersion(latest -> {
                 // Any difference, not only a newer release, prints the update lines.
-                if(Tablist.this.getInstance().getDescription().getVersion().equalsIgnoreCase(latest)) {
+                if(this.getDescription().getVersion().equalsIgnoreCase(latest)) {
                     this.getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',"&b[Tablist] You are using the latest version of: &fTablist&b!"));
                 }else{
                     this.getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',"&b[Tablist] &cNew update: &f"+latest+"&c."));
